@@ -1,3 +1,5 @@
+import java.io.File;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -37,6 +39,44 @@ public class JavaTokenCounter {
 	private int cStyleCommentCount;
 	private int endOfLineCommentCount;
 	private int javadocCommentCount;
+
+	/**
+	 * Counts the tokens of each file named on the command line, or, with no arguments, of each
+	 * file chosen in a file chooser until it is cancelled, and prints each file's counts.
+	 *
+	 * @param args the names of the files to count tokens from.
+	 */
+	public static void main(String[] args) throws IOException {
+		JavaTokenCounter counter = new JavaTokenCounter();
+		if (args.length > 0) {
+			for (String fileName : args) {
+				counter.countAndPrint(FileDataSource.getSource(new File(fileName)));
+			}
+		}
+		else {
+			FileDataSource source;
+			while ((source = FileDataSource.getSource()) != null) {
+				counter.countAndPrint(source);
+			}
+		}
+	}
+
+	private void countAndPrint(DataSource source) {
+		clearAllCounts();
+		countTokens(source);
+		System.out.println(source);
+		System.out.println("Names: " + nameCount);
+		System.out.println("Keywords: " + keywordCount);
+		System.out.println("Integer literals: " + integerLiteralCount);
+		System.out.println("Real literals: " + realLiteralCount);
+		System.out.println("Character literals: " + characterLiteralCount);
+		System.out.println("String literals: " + stringLiteralCount);
+		System.out.println("Punctuation: " + punctuationCount);
+		System.out.println("Operators: " + operatorCount);
+		System.out.println("C-style comments: " + cStyleCommentCount);
+		System.out.println("End-of-line comments: " + endOfLineCommentCount);
+		System.out.println("Javadoc comments: " + javadocCommentCount);
+	}
 
 	/**
 	 * Sets all eleven counts back to zero.
