@@ -1,4 +1,5 @@
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
@@ -10,7 +11,7 @@ import javax.swing.filechooser.FileNameExtensionFilter;
 /**
  * The implementation of a DataSource for an actual file on disk (a .java file)
  */
-public class FileDataSource implements DataSource {
+public class FileDataSource implements DataSource, Closeable {
 
 	/**
 	 * A default PushbackReader holds one character, so only one unread may be pending, matching
@@ -128,6 +129,14 @@ public class FileDataSource implements DataSource {
 		    e.printStackTrace();
 	    }
     }
+
+	/**
+	 * Closes the file; read and unread must not be called after this.
+	 */
+	@Override
+	public void close() throws IOException {
+		reader.close();
+	}
 
     @Override
 	public String toString() {

@@ -50,13 +50,16 @@ public class JavaTokenCounter {
 		JavaTokenCounter counter = new JavaTokenCounter();
 		if (args.length > 0) {
 			for (String fileName : args) {
-				counter.countAndPrint(FileDataSource.getSource(new File(fileName)));
+				FileDataSource source = FileDataSource.getSource(new File(fileName));
+				counter.countAndPrint(source);
+				source.close();
 			}
 		}
 		else {
 			FileDataSource source;
 			while ((source = FileDataSource.getSource()) != null) {
 				counter.countAndPrint(source);
+				source.close();
 			}
 		}
 	}
