@@ -87,7 +87,7 @@ public class DirectoryIterator implements Iterator<File>, FileFilter {
 		if (fileNameParts.length == 1) {
 			return false;
 		}
-		String extension = fileNameParts[(fileNameParts.length - 1)];
+		String extension = fileNameParts[fileNameParts.length - 1];
 		for (String ok : acceptableExtensions) {
 			// Case-sensitive, and extensions are given without a dot: "java" matches, "Java" and
 			// ".java" do not.
